@@ -1,0 +1,14 @@
+package air.A94AHJETJ45.com.lanveria.WARS;
+
+/**
+ * Prints only the version name, as one line on standard output.
+ */
+public class GetVersionCode {
+
+    public static void main(String[] args) {
+        String T_VersionName = "1.13.4";
+        
+        System.out.println(T_VersionName);
+    }
+
+}
