@@ -1,0 +1,5 @@
+// Stand-in for the Adobe AIR runtime's Java API, which no registry serves: only what this project calls.
+package com.adobe.fre;
+
+public class FRETypeMismatchException extends Exception {
+}
