@@ -30,9 +30,11 @@ public class AirDeviceIdExtensionContext extends FREContext
     @Override
     public void dispose() {
     	AirDeviceIdExtension.log("Disposing Extension Context");
-    	// Also clears the extension's static context, so log() stops dispatching to this disposed
-    	// context.
-    	AirDeviceIdExtension.context = null;
+    	// Also clears the extension's static context when it is this one, so log() stops dispatching
+    	// to this disposed context but still reaches a newer one.
+    	if( AirDeviceIdExtension.context == this ) {
+    		AirDeviceIdExtension.context = null;
+    	}
     }
 
     @Override

@@ -83,7 +83,14 @@ public class AirDeviceIdExtensionTest {
         AirDeviceIdExtension.log("hello");
         assertEquals(Arrays.asList("Registering Extension Functions", "hello"), levels("LOGGING"));
 
+        FREContext newer = extension.createContext("");
+        List<String> newerLevels = new ArrayList<String>();
+        newer.attach(activity, (code, level) -> newerLevels.add(level));
         context.dispose();
+        AirDeviceIdExtension.log("to newer");
+        assertEquals(Arrays.asList("Disposing Extension Context", "to newer"), newerLevels);
+
+        newer.dispose();
         events.clear();
         AirDeviceIdExtension.log("after");
         extension.dispose();
