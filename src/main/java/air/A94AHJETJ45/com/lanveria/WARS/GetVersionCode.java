@@ -6,9 +6,9 @@ package air.A94AHJETJ45.com.lanveria.WARS;
 public class GetVersionCode {
 
     public static void main(String[] args) {
-        String T_VersionName = "1.13.4";
+        String versionName = "1.13.4";
         
-        System.out.println(T_VersionName);
+        System.out.println(versionName);
     }
 
 }
