@@ -16,8 +16,6 @@ public class SWinitWithAppKeyFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject rv = null;
-
 		try {
 			// Needs at least three arguments: args[0] and args[2] are read, and args[1] is
 			// ignored.
@@ -42,6 +40,6 @@ public class SWinitWithAppKeyFunction implements FREFunction {
 		}
 
 		// Always returns null; failures only reach the log.
-		return rv;
+		return null;
 	}
 }
