@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Each job through the functions as the context registers them, the host's part done as AIR does it. */
+/** Each function as the context registers it, the host's part done as AIR does it. */
 @RunWith(RobolectricTestRunner.class)
 public class AirDeviceIdExtensionTest {
     private final List<String[]> events = new ArrayList<String[]>();
